@@ -1,0 +1,79 @@
+// Bukkit stand-in: the server, its plugin manager and its console start.
+package org.bukkit;
+
+import java.io.*;
+import java.lang.reflect.Method;
+import java.util.*;
+
+import org.bukkit.command.*;
+import org.bukkit.entity.Player;
+import org.bukkit.event.*;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Bukkit {
+	public static final Map<String, Command> commands = new HashMap<>();
+	private static final List<Player> players = new ArrayList<>();
+	private static final List<Listener> listeners = new ArrayList<>();
+
+	public static Bukkit getServer() {
+		return new Bukkit();
+	}
+
+	public Bukkit getPluginManager() {
+		return this;
+	}
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		listeners.add(listener);
+	}
+
+	public static List<Player> getOnlinePlayers() {
+		return players;
+	}
+
+	public static void broadcastMessage(String message) {
+		for(Player player : players) {
+			player.sendMessage(message);
+		}
+	}
+
+	public static void join(Player player) throws ReflectiveOperationException {
+		players.add(player);
+		for(Listener listener : listeners) {
+			for(Method method : listener.getClass().getMethods()) {
+				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == PlayerJoinEvent.class) {
+					method.invoke(listener, new PlayerJoinEvent(player));
+				}
+			}
+		}
+	}
+
+	public static void dispatchCommand(CommandSender sender, String commandLine) {
+		String[] words = commandLine.trim().split(" +");
+		commands.get(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+	}
+
+	public static void main(String[] args) throws Exception {
+		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+		plugin.onEnable();
+		Map<String, CommandSender> senders = new HashMap<>();
+		senders.put("", message -> System.out.println("[CONSOLE] " + message));
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for(String line; (line = in.readLine()) != null;) {
+			String[] words = line.trim().split(" +");
+			if(words[0].equals("join")) {
+				boolean op = words.length > 2 && words[2].equals("op");
+				Player player = new Player(words[1], op, Arrays.copyOfRange(words, op ? 3 : 2, words.length));
+				senders.put(words[1], player);
+				join(player);
+			} else if(line.contains("/")) {
+				dispatchCommand(senders.get(line.substring(0, line.indexOf('/')).trim()), line.substring(line.indexOf('/') + 1));
+			}
+		}
+		plugin.onDisable();
+	}
+}
