@@ -106,7 +106,6 @@ public class VanishCommand implements CommandExecutor {
 				return true;
 			}
 		}
-		// Returning false here makes Bukkit also show the command's usage text from plugin.yml.
-		return false;
+		return true;
 	}
 }
