@@ -1,7 +1,6 @@
 // Bukkit stand-in: the server, its plugin manager and its console start.
 package org.bukkit;
 
-import java.io.*;
 import java.lang.reflect.Method;
 import java.util.*;
 
@@ -14,6 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
+	public static final Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 	public static final Map<String, Command> commands = new HashMap<>();
 	private static final List<Player> players = new ArrayList<>();
 	private static final List<Listener> listeners = new ArrayList<>();
@@ -44,7 +44,7 @@ public class Bukkit {
 		players.add(player);
 		for(Listener listener : listeners) {
 			for(Method method : listener.getClass().getMethods()) {
-				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == PlayerJoinEvent.class) {
+				if(method.isAnnotationPresent(EventHandler.class)) {
 					method.invoke(listener, new PlayerJoinEvent(player));
 				}
 			}
@@ -52,26 +52,28 @@ public class Bukkit {
 	}
 
 	public static void dispatchCommand(CommandSender sender, String commandLine) {
-		String[] words = commandLine.trim().split(" +");
-		commands.get(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		String[] words = commandLine.split(" +");
+		Command command = commands.get(words[0]);
+		if(!command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.usage.replace("<command>", words[0]));
+		}
 	}
 
 	public static void main(String[] args) throws Exception {
-		Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
 		Map<String, CommandSender> senders = new HashMap<>();
 		senders.put("", message -> System.out.println("[CONSOLE] " + message));
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for(String line; (line = in.readLine()) != null;) {
-			String[] words = line.trim().split(" +");
-			if(words[0].equals("join")) {
-				boolean op = words.length > 2 && words[2].equals("op");
-				Player player = new Player(words[1], op, Arrays.copyOfRange(words, op ? 3 : 2, words.length));
+		Scanner in = new Scanner(System.in);
+		while(in.hasNextLine()) {
+			String[] line = in.nextLine().split("/", 2);
+			String[] words = line[0].trim().split(" +");
+			if(line.length > 1) {
+				dispatchCommand(senders.get(words[0]), line[1]);
+			} else if(words[0].equals("join")) {
+				Player player = new Player(words[1], Arrays.copyOfRange(words, 2, words.length));
 				senders.put(words[1], player);
 				join(player);
-			} else if(line.contains("/")) {
-				dispatchCommand(senders.get(line.substring(0, line.indexOf('/')).trim()), line.substring(line.indexOf('/') + 1));
 			}
 		}
 		plugin.onDisable();

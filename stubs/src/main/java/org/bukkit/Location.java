@@ -1,4 +1,4 @@
-// Bukkit stand-in: a place; this server has no world.
+// Bukkit stand-in: a place.
 package org.bukkit;
 
 public class Location {

@@ -2,8 +2,8 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String usage;
-	private CommandExecutor executor;
+	public final String usage;
+	public CommandExecutor executor;
 
 	public Command(String usage) {
 		this.usage = usage;
@@ -11,11 +11,5 @@ public class Command {
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
-	}
-
-	public void execute(CommandSender sender, String label, String[] args) {
-		if(!executor.onCommand(sender, this, label, args)) {
-			sender.sendMessage(usage.replace("<command>", label));
-		}
 	}
 }

@@ -1,4 +1,4 @@
-// Bukkit stand-in: a player; what it is sent, sees and hears is kept in log and printed.
+// Bukkit stand-in: a player, an op if it holds "op"; what it gets is kept in log and printed.
 package org.bukkit.entity;
 
 import java.util.*;
@@ -8,15 +8,12 @@ import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 
 public class Player implements CommandSender {
-	public final List<String> log = new ArrayList<>();
+	public String log = "";
 	private final String name;
-	private final boolean op;
 	private final List<String> permissions;
-	private final Set<Player> hidden = new HashSet<>();
 
-	public Player(String name, boolean op, String... permissions) {
+	public Player(String name, String... permissions) {
 		this.name = name;
-		this.op = op;
 		this.permissions = Arrays.asList(permissions);
 	}
 
@@ -25,7 +22,7 @@ public class Player implements CommandSender {
 	}
 
 	public boolean isOp() {
-		return op;
+		return hasPermission("op");
 	}
 
 	public boolean hasPermission(String permission) {
@@ -33,20 +30,16 @@ public class Player implements CommandSender {
 	}
 
 	public void sendMessage(String message) {
-		log.add(message);
+		log += message + "\n";
 		System.out.println("[" + name + "] " + message);
 	}
 
 	public void hidePlayer(Player player) {
-		if(player != this && hidden.add(player)) sendMessage("can't see " + player.name);
+		if(player != this) sendMessage("can't see " + player.name);
 	}
 
 	public void showPlayer(Player player) {
-		if(hidden.remove(player)) sendMessage("can see " + player.name);
-	}
-
-	public boolean canSee(Player player) {
-		return !hidden.contains(player);
+		if(player != this) sendMessage("can see " + player.name);
 	}
 
 	public Location getLocation() {

@@ -2,9 +2,9 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
+import java.nio.file.Files;
 import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -15,19 +15,15 @@ public class FileConfiguration {
 		try(Reader in = new FileReader(file)) {
 			Map<String, Object> loaded = new Yaml().load(in);
 			if(loaded != null) data.putAll(loaded);
-		} catch(FileNotFoundException e) {
-			// no file yet, so nothing is set
 		} catch(IOException e) {
-			throw new UncheckedIOException(e);
+			// left empty, as on a real server
 		}
 	}
 
 	public void save(File file) {
 		file.getParentFile().mkdirs();
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		try(Writer out = new FileWriter(file)) {
-			new Yaml(options).dump(data, out);
+		try {
+			Files.write(file.toPath(), new Yaml().dumpAsMap(data).getBytes());
 		} catch(IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -63,6 +59,6 @@ public class FileConfiguration {
 		for(String key : path.split("\\.")) {
 			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
 		}
-		return value == null ? null : value.toString();
+		return Objects.toString(value, null);
 	}
 }

@@ -1,4 +1,4 @@
-// Bukkit stand-in: a plugin with its plugin.yml, commands and config.yml.
+// Bukkit stand-in: a plugin, with its commands and config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -9,20 +9,17 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
-import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements Plugin {
-	private final Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-	private final File configFile = new File("plugins/" + description.get("name"), "config.yml");
+	private final File configFile = new File("plugins/" + Bukkit.description.get("name"), "config.yml");
 	private FileConfiguration config;
 
 	public abstract void onEnable();
 
 	public abstract void onDisable();
 
-	@SuppressWarnings("unchecked")
 	public Command getCommand(String name) {
-		Command command = new Command(((Map<String, Map<String, String>>) description.get("commands")).get(name).get("usage"));
+		Command command = new Command((String) ((Map<?, ?>) ((Map<?, ?>) Bukkit.description.get("commands")).get(name)).get("usage"));
 		Bukkit.commands.put(name, command);
 		return command;
 	}
