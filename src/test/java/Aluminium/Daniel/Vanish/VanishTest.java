@@ -19,10 +19,13 @@ public class VanishTest {
 		main.onEnable();
 	}
 
+	@AfterClass
+	public static void stop() {
+		config.toFile().delete();
+	}
+
 	static Player join(String name, String... permissions) throws Exception {
-		Player p = new Player(name, permissions);
-		Bukkit.join(p);
-		return p;
+		return Bukkit.join(new Player(name, permissions));
 	}
 
 	static String run(Player p, String... args) {

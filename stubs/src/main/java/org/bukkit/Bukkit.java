@@ -40,7 +40,7 @@ public class Bukkit {
 		}
 	}
 
-	public static void join(Player player) throws ReflectiveOperationException {
+	public static Player join(Player player) throws ReflectiveOperationException {
 		players.add(player);
 		for(Listener listener : listeners) {
 			for(Method method : listener.getClass().getMethods()) {
@@ -49,6 +49,7 @@ public class Bukkit {
 				}
 			}
 		}
+		return player;
 	}
 
 	public static void dispatchCommand(CommandSender sender, String commandLine) {
@@ -71,9 +72,7 @@ public class Bukkit {
 			if(line.length > 1) {
 				dispatchCommand(senders.get(words[0]), line[1]);
 			} else if(words[0].equals("join")) {
-				Player player = new Player(words[1], Arrays.copyOfRange(words, 2, words.length));
-				senders.put(words[1], player);
-				join(player);
+				senders.put(words[1], join(new Player(words[1], Arrays.copyOfRange(words, 2, words.length))));
 			}
 		}
 		plugin.onDisable();

@@ -1,4 +1,4 @@
-// Bukkit stand-in: a config.yml, where a dotted path names nested sections.
+// Bukkit stand-in: a config.yml; a dotted path names nested sections.
 package org.bukkit.configuration.file;
 
 import java.io.*;
