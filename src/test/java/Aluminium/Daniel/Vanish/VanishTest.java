@@ -24,7 +24,7 @@ public class VanishTest {
 		config.toFile().delete();
 	}
 
-	static Player join(String name, String... permissions) throws Exception {
+	static Player join(String name, String... permissions) {
 		return Bukkit.join(new Player(name, permissions));
 	}
 
@@ -40,7 +40,7 @@ public class VanishTest {
 	}
 
 	@Test
-	public void on() throws Exception {
+	public void on() {
 		Player op = join("On", "op"), staff = join("S", "Vanish.Alert"), plain = join("P");
 		assertTrue(run(op, "on").endsWith("On has enabled vanish\nhears CHEST_CLOSE\n"));
 		assertTrue(staff.log.endsWith("On has enabled vanish\n"));
@@ -48,7 +48,7 @@ public class VanishTest {
 	}
 
 	@Test
-	public void off() throws Exception {
+	public void off() {
 		Player op = join("Off", "op"), plain = join("P");
 		assertTrue(run(op, "on", "off", "off").endsWith("disabled vanish\nhears CHEST_OPEN\n\u00a7cERROR: You are not vanished\n"));
 		assertTrue(plain.log.endsWith("can see Off\n\u00a73Off is back\n"));
@@ -67,7 +67,7 @@ public class VanishTest {
 	}
 
 	@Test
-	public void list() throws Exception {
+	public void list() {
 		Main.vanished.clear();
 		Player lister = join("L", "Vanish.List");
 		assertTrue(run(lister, "list").contains("Nobody is vanished"));
@@ -76,7 +76,7 @@ public class VanishTest {
 	}
 
 	@Test
-	public void joining() throws Exception {
+	public void joining() {
 		run(join("Gone", "op"), "on");
 		Player holder = join("H", "Vanish.List"), plain = join("P");
 		assertTrue(plain.log.contains("can't see Gone") && holder.log.contains("\u00a7cGone"));
@@ -84,7 +84,7 @@ public class VanishTest {
 	}
 
 	@Test
-	public void errors() throws Exception {
+	public void errors() {
 		assertEquals(5, run(join("P"), "on", "off", "reload", "list").split("have OP").length);
 		assertEquals(4, run(join("Err", "op"), "", "up", "on", "on").split("ERROR").length);
 		Bukkit.dispatchCommand(message -> fail(message), "vanish on");

@@ -7,7 +7,7 @@ import java.util.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
-import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -40,16 +40,27 @@ public class Bukkit {
 		}
 	}
 
-	public static Player join(Player player) throws ReflectiveOperationException {
+	public static Player join(Player player) {
 		players.add(player);
+		call(new PlayerJoinEvent(player));
+		return player;
+	}
+
+	public static void quit(Player player) {
+		call(new PlayerQuitEvent(player));
+		players.remove(player);
+	}
+
+	private static void call(Object event) {
 		for(Listener listener : listeners) {
 			for(Method method : listener.getClass().getMethods()) {
-				if(method.isAnnotationPresent(EventHandler.class)) {
-					method.invoke(listener, new PlayerJoinEvent(player));
+				try {
+					if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
+				} catch(ReflectiveOperationException e) {
+					throw new RuntimeException(e);
 				}
 			}
 		}
-		return player;
 	}
 
 	public static void dispatchCommand(CommandSender sender, String commandLine) {
@@ -73,6 +84,8 @@ public class Bukkit {
 				dispatchCommand(senders.get(words[0]), line[1]);
 			} else if(words[0].equals("join")) {
 				senders.put(words[1], join(new Player(words[1], Arrays.copyOfRange(words, 2, words.length))));
+			} else if(words[0].equals("quit")) {
+				quit((Player) senders.remove(words[1]));
 			}
 		}
 		plugin.onDisable();

@@ -16,7 +16,6 @@ public class FileConfiguration {
 			Map<String, Object> loaded = new Yaml().load(in);
 			if(loaded != null) data.putAll(loaded);
 		} catch(IOException e) {
-			// left empty, as on a real server
 		}
 	}
 

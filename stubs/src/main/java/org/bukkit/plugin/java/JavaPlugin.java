@@ -1,8 +1,7 @@
 // Bukkit stand-in: a plugin, with its commands and config.yml.
 package org.bukkit.plugin.java;
 
-import java.io.*;
-import java.nio.file.Files;
+import java.io.File;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
@@ -38,10 +37,6 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void saveDefaultConfig() {
-		try {
-			if(!configFile.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
-		} catch(IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		if(!configFile.exists()) throw new IllegalArgumentException("The jar holds no config.yml");
 	}
 }
