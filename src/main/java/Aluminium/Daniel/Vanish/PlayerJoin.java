@@ -4,6 +4,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 public class PlayerJoin implements Listener {
 
@@ -17,5 +18,10 @@ public class PlayerJoin implements Listener {
 		if(p.isOp() || p.hasPermission("Vanish.List")) {
 			Main.showVanishedPlayers(p);
 		}
+	}
+
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent e) {
+		Main.vanished.remove(e.getPlayer());
 	}
 }

@@ -69,10 +69,11 @@ public class VanishTest {
 	@Test
 	public void list() {
 		Main.vanished.clear();
-		Player lister = join("L", "Vanish.List");
-		assertTrue(run(lister, "list").contains("Nobody is vanished"));
-		run(join("Listed", "op"), "on");
+		Player lister = join("L", "Vanish.List"), listed = join("Listed", "op");
+		run(listed, "on");
 		assertTrue(run(lister, "list").contains("\u00a7cListed"));
+		Bukkit.quit(listed);
+		assertTrue(run(lister, "list").contains("Nobody is vanished"));
 	}
 
 	@Test
