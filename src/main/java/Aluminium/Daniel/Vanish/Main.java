@@ -42,8 +42,8 @@ public class Main extends JavaPlugin {
 	public static void showVanishedPlayers(Player p) {
 		p.sendMessage(ChatColor.WHITE + "----- " + ChatColor.GREEN + "Vanished Players" + ChatColor.WHITE + " -----");
 		if(vanished.size() > 0) {
-			for(Player vanished : vanished) {
-				p.sendMessage(ChatColor.RED + vanished.getName());
+			for(Player player : vanished) {
+				p.sendMessage(ChatColor.RED + player.getName());
 			}
 		} else p.sendMessage(ChatColor.RED + "Nobody is vanished");
 		p.sendMessage(ChatColor.WHITE + "----------------------------");
